@@ -91,4 +91,9 @@ public class GeofenceParams {
                 longitude == that.longitude;
 
     }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(radius, latitude, longitude);
+    }
 }

@@ -3,6 +3,8 @@ package com.lorredex.push.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import org.junit.Test;
 
 public class GeofenceParamsTest {
@@ -14,6 +16,7 @@ public class GeofenceParamsTest {
 
         assertEquals(100.0F, a.getRadius(), 0);
         assertEquals(a, b);
+        assertEquals(1, new HashSet<>(Arrays.asList(a, b)).size());
         assertNotEquals(a, new GeofenceParams.Builder().setCenter("a", 52.5, 13.4).setRadius(50).build());
     }
 }
