@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.util.Log;
 
-import com.lorredex.push.OWQ;
+import com.lorredex.push.Logger;
 import com.google.android.gms.location.LocationResult;
 
 public class LocationService extends GeoEventsIntentService {
@@ -32,7 +32,7 @@ public class LocationService extends GeoEventsIntentService {
         // The last location is forwarded before the parent handles any geofencing part.
         if (result != null) {
             Location location = result.getLastLocation();
-            OWQ.NZV(TAG, "FGEOFGEOFGEOFGEOFGEOFGEOFGEOFGEOFGEO onHandleIntent "+location);
+            Logger.debug(TAG, "FGEOFGEOFGEOFGEOFGEOFGEOFGEOFGEOFGEO onHandleIntent "+location);
             LocationManager.init(getApplicationContext()).onLocationFromService(location);
         }
 

@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * Writes a message to Android's log.
  */
-public class OWQ {
-    public static void NZV(String tag, String message) {
+public class Logger {
+    public static void debug(String tag, String message) {
         Log.d(tag, message);
     }
 }
