@@ -27,13 +27,12 @@ public class CallbackHandler {
     public void check(PendingResult<Status> result) {
         result.setResultCallback(new ResultCallback<Status>() {
             @Override
-            public final void onResult(@NonNull Status status) {
-                boolean success = status.isSuccess();
+            public void onResult(@NonNull Status status) {
                 // only successful results count towards maxCount
-                if (success) {
-                    CallbackHandler.this.count ++;
-                    if (CallbackHandler.this.count == CallbackHandler.this.maxCount) {
-                        CallbackHandler.this.callback.onSuccess();
+                if (status.isSuccess()) {
+                    count++;
+                    if (count == maxCount) {
+                        callback.onSuccess();
                     }
                 }
             }
